@@ -214,10 +214,10 @@ public class MyFrame extends JFrame {
            
                 // The sound file is passed on every run. The play call below happens only when
                 // SFXenabled is set.
-                SFX.a(f.getAbsolutePath(), true);
+                SFX.setSource(f.getAbsolutePath(), true);
                 
               if(SFXenabled)
-               SFX.a();
+               SFX.play();
             
                   if(mode == 1)
                   fadeVertical();
@@ -623,7 +623,7 @@ public class MyFrame extends JFrame {
          private void slideIn(){
           
             try {
-                if(!isAnimating()){
+                if(!isAnimateing()){
                 
                     label.setIcon(iconTochange);
                     
@@ -762,7 +762,7 @@ public class MyFrame extends JFrame {
     
     public static boolean SFXenabled = false;
     
-    private c SFX = new c();
+    private AudioPlayer SFX = new AudioPlayer();
     
     private boolean animateing = false;
     

@@ -230,7 +230,7 @@ public class RAMMeter extends JLabel{
                     try {
                          Thread.sleep(1);
                     } catch (InterruptedException ex) {
-                        Logger.getLogger(CPUMeeter.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(RAMMeter.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 }
             }

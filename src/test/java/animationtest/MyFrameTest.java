@@ -1,0 +1,95 @@
+package animationtest;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The window animations, on undecorated frames as the program uses them. Runs on a display.
+ */
+class MyFrameTest {
+
+    private final MyFrame frame = new MyFrame();
+
+    MyFrameTest() {
+        frame.setUndecorated(true);
+        frame.setBounds(100, 100, 120, 80);
+    }
+
+    @AfterEach
+    void close() {
+        frame.setVisible(false);
+    }
+
+    /** Polls the condition every 20 ms until it holds or ms have passed. */
+    static boolean within(int ms, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; window.wait(20))
+            if (condition.getAsBoolean())
+                return true;
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    void verticalSlideShowsFiftyFivePixelsLowerAtFullOpacityThenHides() {
+        frame.setVisible2(true);
+        assertTrue(within(2000, () -> frame.getY() == 155 && frame.getOpacity() == 1f && !frame.isAnimating()));
+        assertTrue(frame.isVisible());
+        assertTrue(frame.isOpenedDRawer());
+
+        frame.setVisible2(false);
+        assertTrue(within(2000, () -> !frame.isVisible()));
+        assertEquals(100, frame.getY());
+    }
+
+    @Test
+    void buzzShakesAndComesBackToItsPlaceAtFullOpacity() {
+        Rectangle start = frame.getBounds();
+        frame.BUZZ();
+        window.wait(100);
+        assertTrue(frame.isAnimating());
+        assertTrue(within(2000, () -> !frame.isAnimating()));
+        assertEquals(start, frame.getBounds());
+        assertEquals(1f, frame.getOpacity());
+        assertTrue(frame.isVisible());
+    }
+
+    @Test
+    void notificationSlidesInAndEndsHidden() {
+        frame.setVisible3(true);
+        assertTrue(frame.isVisible());
+        assertTrue(within(5000, () -> !frame.isVisible()));
+    }
+
+    @Test
+    void previewSlidesInThenHidesAndASecondWaitsForTheFirst() throws InterruptedException {
+        JLabel label = new JLabel();
+        frame.add(label);
+        frame.setLabel(label);
+        ImageIcon icon = new ImageIcon(new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB));
+        frame.setIconTochange(icon);
+        frame.setCorner(new Point(400, 0));
+        frame.setmousePoint(300);
+
+        frame.showPreview();
+        assertTrue(within(2000, () -> frame.isVisible() && frame.getX() == 420));
+        assertSame(icon, label.getIcon());
+
+        Thread second = new Thread(frame::showPreview);
+        second.start();
+        window.wait(100);
+        assertTrue(second.isAlive(), "the second preview waits while the first is shown");
+        second.join(3000);
+        assertFalse(second.isAlive());
+        assertTrue(within(4000, () -> frame.isVisible()));
+        assertTrue(within(4000, () -> !frame.isVisible()));
+    }
+}
