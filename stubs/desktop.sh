@@ -1,9 +1,13 @@
 #!/usr/bin/env bash
 # Stand-in for a desktop: starts Xvfb on a free display, the openbox window manager (it offers
 # window opacity) and the xcompmgr compositor (it draws translucent windows), runs the command it
-# is given with DISPLAY set, then stops them and exits with the command's status.
+# is given with DISPLAY set, then stops them and exits with the command's status. It also sets
+# the sound card stand-in: ALSA_CONFIG_PATH to stubs/alsa.conf, whose default device writes what
+# is played to SOUND_CARD_FILE (a new temporary file unless given).
 # Usage: bash stubs/desktop.sh COMMAND [ARG...]
 set -u
+export ALSA_CONFIG_PATH="$(cd "$(dirname "$0")" && pwd)/alsa.conf"
+export SOUND_CARD_FILE="${SOUND_CARD_FILE:-$(mktemp)}"
 displayfile=$(mktemp)
 Xvfb -displayfd 3 -screen 0 1280x800x24 3>"$displayfile" 2>/dev/null &
 xvfb=$!

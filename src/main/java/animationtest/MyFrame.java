@@ -200,16 +200,16 @@ public class MyFrame extends JFrame {
            // Christmas season uses its own sounds
            if(c.get(c.MONTH) == c.DECEMBER && c.get(c.DATE) > 10 || c.get(c.MONTH) == c.JANUARY && c.get(c.DATE) < 10){
             if(show)
-              f = new File(window.userHomePath + "audio\\" + "windowShowChristmas.mp3");
+              f = new File(window.userHomePath + "audio" + File.separator + "windowShowChristmas.mp3");
             else
-              f = new File(window.userHomePath + "audio\\" + "windowHideChristmas.mp3");
+              f = new File(window.userHomePath + "audio" + File.separator + "windowHideChristmas.mp3");
                
            }else{
                
                if(show)
-                   f = new File(window.userHomePath + "audio\\" + "windowShow.mp3");
+                   f = new File(window.userHomePath + "audio" + File.separator + "windowShow.mp3");
                else
-                   f = new File(window.userHomePath + "audio\\" + "windowHide.mp3");
+                   f = new File(window.userHomePath + "audio" + File.separator + "windowHide.mp3");
            }
            
                 // The sound file is passed on every run. The play call below happens only when

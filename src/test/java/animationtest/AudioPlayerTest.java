@@ -1,0 +1,85 @@
+package animationtest;
+
+import static animationtest.MyFrameTest.within;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Sound through the sound card stand-in, whose device writes what is played to SOUND_CARD_FILE
+ * (set by stubs/desktop.sh).
+ */
+class AudioPlayerTest {
+
+    private final File card = new File(System.getenv("SOUND_CARD_FILE"));
+
+    @AfterEach
+    void soundOffNoProxy() {
+        MyFrame.SFXenabled = false;
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private void emptyCard() throws IOException {
+        new FileOutputStream(card).close();
+    }
+
+    @Test
+    void aLocalMp3ReachesTheSoundCard() throws IOException {
+        emptyCard();
+        AudioPlayer player = new AudioPlayer();
+        player.setSource(new File("stubs/audio/windowShow.mp3").getAbsolutePath(), true);
+        player.play();
+        assertTrue(within(3000, () -> card.length() > 0));
+    }
+
+    @Test
+    void aMissingSoundIsDownloadedByItsUrlWhereMyFrameNamesItAndPlayed(@TempDir Path home) throws IOException {
+        List<String> asked = new ArrayList<>();
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            File sound = new File("stubs/audio", new File(exchange.getRequestURI().getPath()).getName());
+            exchange.sendResponseHeaders(200, sound.length());
+            try (OutputStream out = exchange.getResponseBody()) {
+                Files.copy(sound.toPath(), out);
+            }
+        });
+        host.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + host.getAddress().getPort());
+        window.userHomePath = home + File.separator;
+        MyFrame.SFXenabled = true;
+        emptyCard();
+        try {
+            MyFrame frame = new MyFrame();
+            frame.setUndecorated(true);
+            frame.setSize(50, 50);
+            frame.setVisible2(true);
+            assertTrue(within(3000, () -> card.length() > 0));
+            frame.setVisible(false);
+        } finally {
+            host.stop(0);
+        }
+
+        File[] saved = home.resolve("audio").toFile().listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("windowShow(Christmas)?\\.mp3"));
+        assertEquals(List.of("http://www.audio-files.example/EONV2/audio/" + saved[0].getName()), asked);
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/audio", saved[0].getName())), Files.readAllBytes(saved[0].toPath()));
+    }
+}
