@@ -3,17 +3,12 @@ package animationtest;
 import static animationtest.MyFrameTest.within;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -28,10 +23,8 @@ class AudioPlayerTest {
     private final File card = new File(System.getenv("SOUND_CARD_FILE"));
 
     @AfterEach
-    void soundOffNoProxy() {
+    void soundOff() {
         MyFrame.SFXenabled = false;
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     private void emptyCard() throws IOException {
@@ -49,19 +42,13 @@ class AudioPlayerTest {
 
     @Test
     void aMissingSoundIsDownloadedByItsUrlWhereMyFrameNamesItAndPlayed(@TempDir Path home) throws IOException {
-        List<String> asked = new ArrayList<>();
-        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            File sound = new File("stubs/audio", new File(exchange.getRequestURI().getPath()).getName());
-            exchange.sendResponseHeaders(200, sound.length());
-            try (OutputStream out = exchange.getResponseBody()) {
-                Files.copy(sound.toPath(), out);
+        ProxiedHost host = new ProxiedHost(uri -> {
+            try {
+                return Files.readAllBytes(Path.of("stubs/audio", new File(uri.getPath()).getName()));
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
             }
         });
-        host.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + host.getAddress().getPort());
         window.userHomePath = home + File.separator;
         MyFrame.SFXenabled = true;
         emptyCard();
@@ -73,13 +60,13 @@ class AudioPlayerTest {
             assertTrue(within(3000, () -> card.length() > 0));
             frame.setVisible(false);
         } finally {
-            host.stop(0);
+            host.close();
         }
 
         File[] saved = home.resolve("audio").toFile().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("windowShow(Christmas)?\\.mp3"));
-        assertEquals(List.of("http://www.audio-files.example/EONV2/audio/" + saved[0].getName()), asked);
+        assertEquals("[http://www.audio-files.example/EONV2/audio/" + saved[0].getName() + "]", host.asked.toString());
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/audio", saved[0].getName())), Files.readAllBytes(saved[0].toPath()));
     }
 }

@@ -20,9 +20,12 @@ class MyFrameTest {
 
     private final MyFrame frame = new MyFrame();
 
+    /** Shown once and left to settle, as the window manager may place a window when it maps it. */
     MyFrameTest() {
         frame.setUndecorated(true);
         frame.setBounds(100, 100, 120, 80);
+        frame.setVisible(true);
+        window.wait(300);
     }
 
     @AfterEach
@@ -40,14 +43,15 @@ class MyFrameTest {
 
     @Test
     void verticalSlideShowsFiftyFivePixelsLowerAtFullOpacityThenHides() {
+        int y = frame.getY();
         frame.setVisible2(true);
-        assertTrue(within(2000, () -> frame.getY() == 155 && frame.getOpacity() == 1f && !frame.isAnimating()));
+        assertTrue(within(2000, () -> frame.getY() == y + 55 && frame.getOpacity() == 1f && !frame.isAnimating()));
         assertTrue(frame.isVisible());
         assertTrue(frame.isOpenedDRawer());
 
         frame.setVisible2(false);
         assertTrue(within(2000, () -> !frame.isVisible()));
-        assertEquals(100, frame.getY());
+        assertEquals(y, frame.getY());
     }
 
     @Test
