@@ -14,6 +14,7 @@ xvfb=$!
 for _ in $(seq 100); do [ -s "$displayfile" ] && break; sleep 0.1; done
 export DISPLAY=":$(cat "$displayfile")"
 rm -f "$displayfile"
+echo "desktop stand-in on DISPLAY=$DISPLAY" >&2
 openbox >/dev/null 2>&1 &
 openbox=$!
 for _ in $(seq 100); do xprop -root _NET_SUPPORTING_WM_CHECK 2>/dev/null | grep -q window && break; sleep 0.1; done

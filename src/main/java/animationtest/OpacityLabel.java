@@ -82,6 +82,7 @@ public class OpacityLabel extends JLabel{
             while(opacity < 0.9f){
    
                     opacity+=0.01f;
+                    this.repaint();
           
                 window.wait(100);
                
@@ -92,6 +93,7 @@ public class OpacityLabel extends JLabel{
             while(opacity > 0.1f){
     
                     opacity-=0.01f;
+                    this.repaint();
                 window.wait(100);
                
             }

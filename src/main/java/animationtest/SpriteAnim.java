@@ -100,11 +100,12 @@ public class SpriteAnim extends JLabel{
             while(owner.animate)
             {
                 // Wrap checks run before each draw, so FW cycles 0 to last and RW starts at 0,
-                // then wraps to the last frame.
-                if ( (owner.dir == FW) && (index == anims.length) )
+                // then wraps to the last frame. Both run in either direction, as the direction
+                // may change after the index has passed an end.
+                if (index == anims.length)
                     index = 0;
                 
-                if ( (owner.dir == RW) && (index == -1) )
+                if (index == -1)
                     index = anims.length-1;
                 
                 owner.ref.setIcon( new ImageIcon( anims[index] ) );

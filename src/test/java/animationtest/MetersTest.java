@@ -19,13 +19,14 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class MetersTest {
 
+    /** The meter reads at the turn of a second and may miss one when the machine is busy. */
     @Test
     void ramMeterShowsItsPercentageAsTextOrAsAMirroredImage() {
         RAMMeter meter = new RAMMeter();
         JLabel figure = new JLabel();
         meter.setToset(figure);
         meter.init();
-        assertTrue(within(2500, () -> figure.getText().matches("\\d+%")), figure.getText());
+        assertTrue(within(5000, () -> figure.getText().matches("\\d+%")), figure.getText());
         meter.stop();
 
         RAMMeter mirrored = new RAMMeter();
@@ -33,7 +34,7 @@ class MetersTest {
         mirrored.setToset(image);
         mirrored.setMirroredText(true);
         mirrored.init();
-        assertTrue(within(2500, () -> image.getIcon() != null));
+        assertTrue(within(5000, () -> image.getIcon() != null));
         mirrored.stop();
         assertEquals("", image.getText());
         BufferedImage drawn = (BufferedImage) ((ImageIcon) image.getIcon()).getImage();

@@ -1,0 +1,50 @@
+package animationtest;
+
+import static animationtest.MyFrameTest.within;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Frame;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The start: the main window opens with its parts running. Its sounds lie in a home of the test's.
+ */
+class windowTest {
+
+    @AfterEach
+    void soundOff() {
+        MyFrame.SFXenabled = false;
+    }
+
+    @Test
+    void mainOpensTheMainWindowSlidingInWithItsPartsRunning(@TempDir Path home) throws IOException {
+        Files.createDirectory(home.resolve("audio"));
+        for (File sound : new File("stubs/audio").listFiles())
+            Files.copy(sound.toPath(), home.resolve("audio").resolve(sound.getName()));
+        window.userHomePath = home + File.separator;
+
+        window.main(new String[0]);
+        assertTrue(MyFrame.SFXenabled);
+        assertTrue(within(3000, () -> Arrays.stream(Frame.getFrames()).anyMatch(f -> f instanceof window && f.isVisible())));
+        window main = (window) Arrays.stream(Frame.getFrames()).filter(f -> f instanceof window).findFirst().get();
+        assertTrue(within(3000, () -> main.getOpacity() == 1f && main.isOpenedDRawer()));
+        assertTrue(main.isUndecorated());
+
+        assertTrue(within(3000, () -> main.ramFigure.getIcon() != null), "RAM figure drawn");
+        assertTrue(within(3000, () -> main.hddMeter.getCapacityInfo().getText().endsWith(" GB")), "disk capacity");
+        assertTrue(main.sprite.isAnimate());
+        assertTrue(within(3000, () -> main.sprite.getIcon() != null), "sprite frame");
+        // left open, as hiding it ends the program; its busy parts stop
+        main.ramMeter.stop();
+        main.hddMeter.stop();
+        main.sprite.stop_animation();
+    }
+}
