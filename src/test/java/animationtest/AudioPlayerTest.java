@@ -20,14 +20,14 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class AudioPlayerTest {
 
-    private final File card = new File(System.getenv("SOUND_CARD_FILE"));
+    static final File card = new File(System.getenv("SOUND_CARD_FILE"));
 
     @AfterEach
     void soundOff() {
         MyFrame.SFXenabled = false;
     }
 
-    private void emptyCard() throws IOException {
+    static void emptyCard() throws IOException {
         new FileOutputStream(card).close();
     }
 

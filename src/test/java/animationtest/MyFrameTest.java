@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.ImageIcon;
@@ -12,6 +14,7 @@ import javax.swing.JLabel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The window animations, on undecorated frames as the program uses them. Runs on a display.
@@ -31,6 +34,7 @@ class MyFrameTest {
     @AfterEach
     void close() {
         frame.setVisible(false);
+        MyFrame.SFXenabled = false;
     }
 
     /** Polls the condition every 20 ms until it holds or ms have passed. */
@@ -42,16 +46,17 @@ class MyFrameTest {
     }
 
     @Test
-    void verticalSlideShowsFiftyFivePixelsLowerAtFullOpacityThenHides() {
+    void verticalSlideShowsFiftyFivePixelsLowerAtFullOpacityThenDisposeHidesWithoutReleasing() {
         int y = frame.getY();
         frame.setVisible2(true);
         assertTrue(within(2000, () -> frame.getY() == y + 55 && frame.getOpacity() == 1f && !frame.isAnimating()));
         assertTrue(frame.isVisible());
         assertTrue(frame.isOpenedDRawer());
 
-        frame.setVisible2(false);
+        frame.dispose();
         assertTrue(within(2000, () -> !frame.isVisible()));
         assertEquals(y, frame.getY());
+        assertTrue(frame.isDisplayable());
     }
 
     @Test
@@ -64,6 +69,24 @@ class MyFrameTest {
         assertEquals(start, frame.getBounds());
         assertEquals(1f, frame.getOpacity());
         assertTrue(frame.isVisible());
+    }
+
+    /** Each sound starts once the one before it has ended, so the card holds only its own. */
+    @Test
+    void openAndCloseSoundsPlayAndLeaveTheWindowWhereItIsAtFullOpacity(@TempDir Path home) throws IOException {
+        windowTest.soundsIn(home);
+        MyFrame.SFXenabled = true;
+        Rectangle start = frame.getBounds();
+        for (Runnable sound : new Runnable[] {frame::OPEN, () -> frame.CLOSE(true)}) {
+            assertTrue(within(3000, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("AudioPlayerThread"))));
+            AudioPlayerTest.emptyCard();
+            sound.run();
+            assertTrue(within(3000, () -> AudioPlayerTest.card.length() > 0));
+            assertTrue(within(2000, () -> !frame.isAnimating()));
+            assertEquals(start, frame.getBounds());
+            assertTrue(frame.isVisible());
+            assertEquals(1f, frame.getOpacity());
+        }
     }
 
     @Test

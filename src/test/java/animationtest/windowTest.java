@@ -24,12 +24,17 @@ class windowTest {
         MyFrame.SFXenabled = false;
     }
 
-    @Test
-    void mainOpensTheMainWindowSlidingInWithItsPartsRunning(@TempDir Path home) throws IOException {
+    /** Makes home the user's home, with the sounds in its folder audio. */
+    static void soundsIn(Path home) throws IOException {
         Files.createDirectory(home.resolve("audio"));
         for (File sound : new File("stubs/audio").listFiles())
             Files.copy(sound.toPath(), home.resolve("audio").resolve(sound.getName()));
         window.userHomePath = home + File.separator;
+    }
+
+    @Test
+    void mainOpensTheMainWindowSlidingInWithItsPartsRunning(@TempDir Path home) throws IOException {
+        soundsIn(home);
 
         window.main(new String[0]);
         assertTrue(MyFrame.SFXenabled);
