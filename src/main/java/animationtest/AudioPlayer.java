@@ -28,7 +28,7 @@ final class AudioPlayer extends PlaybackListener implements Runnable {
     private String path;
 
     /**
-     * True if the path should be opened as a file:/// URL
+     * True if the path should be opened as a file: URL
      */
     private boolean useFileUrl = false;
 
@@ -66,7 +66,7 @@ final class AudioPlayer extends PlaybackListener implements Runnable {
         }
 
         try {
-            String url = useFileUrl ? "file:///" + path : path;
+            String url = useFileUrl ? file.toURI().toString() : path;
             // The stream is opened on the calling thread, and decoding happens on playerThread.
             player = new AdvancedPlayer(new URL(url).openStream(), FactoryRegistry.systemRegistry().createAudioDevice());
             player.setPlayBackListener(this);

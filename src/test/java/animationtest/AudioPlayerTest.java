@@ -31,24 +31,30 @@ class AudioPlayerTest {
         new FileOutputStream(card).close();
     }
 
-    @Test
-    void aLocalMp3ReachesTheSoundCard() throws IOException {
-        emptyCard();
-        AudioPlayer player = new AudioPlayer();
-        player.setSource(new File("stubs/audio/windowShow.mp3").getAbsolutePath(), true);
-        player.play();
-        assertTrue(within(3000, () -> card.length() > 0));
-    }
-
-    @Test
-    void aMissingSoundIsDownloadedByItsUrlWhereMyFrameNamesItAndPlayed(@TempDir Path home) throws IOException {
-        ProxiedHost host = new ProxiedHost(uri -> {
+    /** The audio host, serving the placeholder sounds of stubs/audio by name. */
+    static ProxiedHost audioHost() throws IOException {
+        return new ProxiedHost(uri -> {
             try {
                 return Files.readAllBytes(Path.of("stubs/audio", new File(uri.getPath()).getName()));
             } catch (IOException ex) {
                 throw new UncheckedIOException(ex);
             }
         });
+    }
+
+    /** A relative path is the file below the working folder. */
+    @Test
+    void aLocalMp3ReachesTheSoundCard() throws IOException {
+        emptyCard();
+        AudioPlayer player = new AudioPlayer();
+        player.setSource("stubs/audio/windowShow.mp3", true);
+        player.play();
+        assertTrue(within(3000, () -> card.length() > 0));
+    }
+
+    @Test
+    void aMissingSoundIsDownloadedByItsUrlWhereMyFrameNamesItAndPlayed(@TempDir Path home) throws IOException {
+        ProxiedHost host = audioHost();
         window.userHomePath = home + File.separator;
         MyFrame.SFXenabled = true;
         emptyCard();
