@@ -135,11 +135,15 @@ public class MyFrame extends JFrame {
          
     }
     
+    /**
+     * With close the hide sound is played and the frame is hidden where it is; without it, the
+     * show sound is played and the frame stays.
+     */
     public void CLOSE(boolean close){
         
         super.setVisible(true); 
         
-           AnimationTask animateTask = new AnimationTask(true);
+           AnimationTask animateTask = new AnimationTask(!close);
                  animateTask.setMode(6);
                  Thread  animateThread = new Thread(animateTask);
                  
@@ -565,7 +569,7 @@ public class MyFrame extends JFrame {
           * Returns a value from min to max - 1, since Math.random() never reaches 1. For -30 and
           * 30 the range is -30..29.
           */
-         private static int randomOffset(int min, int max){
+         private int randomOffset(int min, int max){
          int randomNum = min + (int)(Math.random()*(max - min));
          return randomNum;
          }
@@ -629,7 +633,7 @@ public class MyFrame extends JFrame {
                     
                   int width = ref.getWidth();
                   int height = ref.getHeight();
-                  Point p = new Point((int)corner.getX() - slideDistance,mouseOnY - width / 2 + 20);
+                  Point p = new Point((int)corner.getX() - slideDistance,mouseOnY - height / 2 + 20);
                   int x = (int)p.getX();
                   int y = (int)p.getY();
                   

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -71,21 +72,30 @@ class MyFrameTest {
         assertTrue(frame.isVisible());
     }
 
-    /** Each sound starts once the one before it has ended, so the card holds only its own. */
+    /**
+     * Each sound is downloaded into a home of the test's and starts once the one before it has
+     * ended, so the card holds only its own.
+     */
     @Test
-    void openAndCloseSoundsPlayAndLeaveTheWindowWhereItIsAtFullOpacity(@TempDir Path home) throws IOException {
-        windowTest.soundsIn(home);
+    void openPlaysTheShowSoundAndCloseTheHideSoundHidingTheWindowWhereItIs(@TempDir Path home) throws IOException {
+        window.userHomePath = home + File.separator;
         MyFrame.SFXenabled = true;
         Rectangle start = frame.getBounds();
-        for (Runnable sound : new Runnable[] {frame::OPEN, () -> frame.CLOSE(true)}) {
-            assertTrue(within(3000, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("AudioPlayerThread"))));
-            AudioPlayerTest.emptyCard();
-            sound.run();
-            assertTrue(within(3000, () -> AudioPlayerTest.card.length() > 0));
-            assertTrue(within(2000, () -> !frame.isAnimating()));
-            assertEquals(start, frame.getBounds());
-            assertTrue(frame.isVisible());
-            assertEquals(1f, frame.getOpacity());
+        try (ProxiedHost host = AudioPlayerTest.audioHost()) {
+            for (boolean close : new boolean[] {false, true}) {
+                assertTrue(within(3000, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("AudioPlayerThread"))));
+                AudioPlayerTest.emptyCard();
+                if (close)
+                    frame.CLOSE(true);
+                else
+                    frame.OPEN();
+                assertTrue(within(3000, () -> AudioPlayerTest.card.length() > 0));
+                assertTrue(within(2000, () -> !frame.isAnimating()));
+                assertEquals(start, frame.getBounds());
+                assertEquals(!close, frame.isVisible());
+                assertEquals(1f, frame.getOpacity());
+            }
+            assertTrue(host.asked.toString().matches("\\[\\S+/windowShow(Christmas)?\\.mp3, \\S+/windowHide(Christmas)?\\.mp3]"), host.asked.toString());
         }
     }
 
