@@ -34,9 +34,18 @@ public class SnowWindow extends JDialog{
     
             public void init()
             {
+                // A running animator is stopped first, so the lists are never cleared under it and
+                // only the new one moves the flakes.
+                animating = false;
+                if (animator != null)
+                    try {
+                        animator.join();
+                    } catch (InterruptedException ex) {
+                        Logger.getLogger(SnowWindow.class.getName()).log(Level.SEVERE, null, ex);
+                    }
                 animating = true;
                 
-                // Clearing lets init() run again; each call also starts another animator thread.
+                // Clearing lets init() run again.
                 flakes.removeAll(flakes);
                 flakesInitial.removeAll(flakesInitial);
                 horizontalDir.removeAll(horizontalDir);
@@ -62,8 +71,8 @@ public class SnowWindow extends JDialog{
                     
                 }
                 
-                Thread t = new Thread(new FlakeAnimator());
-                t.start();
+                animator = new Thread(new FlakeAnimator());
+                animator.start();
             }
             
             @Override
@@ -102,16 +111,21 @@ public class SnowWindow extends JDialog{
                 while (window.animating)
                 {
                     // With windDir RIGHT the wind offset is the negated windSpeed; at the default
-                    // speed 0 wind has no effect.
+                    // speed 0 wind has no effect. Read on every frame, so changes apply at once.
                     if (window.windDir==SnowWindow.RIGHT)
                         windSpeedActual = -1 * window.windSpeed;
+                    else
+                        windSpeedActual = window.windSpeed;
                     
                 for (int q=0;q<window.flakes.size();q++)
                 {
                     // A flake past the bottom edge restarts at y 0 and a random x; its entry in
-                    // flakesInitial is left unchanged.
+                    // flakesInitial moves with it, so it swings from there.
                     if (window.flakes.get(q).getY() > window.screensize.getHeight() )    
+                    {
                         window.flakes.get(q).setLocation( window.getRandomInRange(0 , (int) (window.screensize.getWidth() )), (int) 0);
+                        window.flakesInitial.get(q).setLocation( window.flakes.get(q).getX(), 0);
+                    }
                     else
                     {
                         // Flips direction once the flake has drifted more than swingSize from its
@@ -172,6 +186,7 @@ public class SnowWindow extends JDialog{
             
             private int         windSpeed = 0;
             private boolean     animating = true;
+            private Thread      animator;
             public static final boolean RIGHT = true,
             LEFT = false;
 
