@@ -16,6 +16,7 @@ public class SpriteAnim extends JLabel{
     public boolean animate = false;
     private SpriteAnim ref = this;
     private int framerate = 20,dir = FW;
+    private Animate animator;
 
     public int getDir() {
         return dir;
@@ -59,12 +60,13 @@ public class SpriteAnim extends JLabel{
     
     public void start_animation()
     {
-        // The guard keeps a second thread from starting while one is running.
+        // The guard keeps a second thread from starting while one is running. A thread that was
+        // stopped but still sleeps ends at its next frame, as only the latest one plays.
         if (!this.animate)
         {
             this.animate = true;
-            Animate anim = new Animate();
-            Thread t = new Thread(anim);
+            animator = new Animate();
+            Thread t = new Thread(animator);
             t.start();
         }
     }
@@ -97,7 +99,7 @@ public class SpriteAnim extends JLabel{
                 anims[q] = owner.sprite.getSubimage(q*owner.frameWidth, 0, owner.frameWidth, owner.sprite.getHeight());
             }
             
-            while(owner.animate)
+            while(owner.animate && owner.animator == this)
             {
                 // Wrap checks run before each draw, so FW cycles 0 to last and RW starts at 0,
                 // then wraps to the last frame. Both run in either direction, as the direction

@@ -57,6 +57,15 @@ class SpriteAnimTest {
     }
 
     @Test
+    void stoppedAndStartedAgainItPlaysFromTheFirstFrameOnOneThread() {
+        SpriteAnim sprite = sprite(3);
+        sprite.setFramerate(10);
+        assertEquals(List.of(0, 1), shown(sprite, 2));
+        // started again while the stopped thread still waits for its next frame
+        assertEquals(List.of(0, 1, 2, 0, 1, 2), shown(sprite, 6));
+    }
+
+    @Test
     void reversingBetweenTheLastFrameAndTheFirstKeepsPlaying() {
         SpriteAnim sprite = sprite(3);
         sprite.setFramerate(10);
