@@ -2,6 +2,8 @@ package animationtest;
 
 import java.io.Serializable;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -30,9 +32,9 @@ public class ParsedLocation implements Serializable{
     }
 
     public void setSearchedText(String searchedText) {
-        // Spaces become %20 because the text goes straight into the request URL; a null argument
-        // throws NullPointerException.
-        searchedText = searchedText.replace(" ", "%20");
+        // URL-encoded, spaces as %20, because the text goes straight into the request URL; a null
+        // argument throws NullPointerException.
+        searchedText = URLEncoder.encode(searchedText, StandardCharsets.UTF_8).replace("+", "%20");
         
         this.searchedText = searchedText;
     }
@@ -149,8 +151,8 @@ public class ParsedLocation implements Serializable{
                 factory.setXIncludeAware(false);
                 factory.setExpandEntityReferences(false);
                 DocumentBuilder builder = factory.newDocumentBuilder();
-                // searchedText is put into the query as stored, with spaces already turned into
-                // %20; at most ten results are asked for.
+                // searchedText is put into the query as stored, already URL-encoded; at most ten
+                // results are asked for.
                 Document doc = builder.parse(new URL("http://api.worldweatheronline.com/free/v1/search.ashx?q="+searchedText+"&format=xml&&timezone=yes&num_of_results=10&key="+key).openStream());
 
                 NodeList nList = doc.getElementsByTagName("result");

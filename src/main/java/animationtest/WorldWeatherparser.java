@@ -3,6 +3,8 @@ package animationtest;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,7 +72,7 @@ public class WorldWeatherparser {
         DocumentBuilder builder = fct.newDocumentBuilder();
 
         //This URL will extract the XML from the WorldWeatherServer true. 
-        Document document = builder.parse(new URL("http://api.worldweatheronline.com/free/v1/weather.ashx?q=" + location + "&format=xml&num_of_days=" + numOfDays + "&key=" + key).openStream());
+        Document document = builder.parse(new URL("http://api.worldweatheronline.com/free/v1/weather.ashx?q=" + URLEncoder.encode(location, StandardCharsets.UTF_8) + "&format=xml&num_of_days=" + numOfDays + "&key=" + key).openStream());
 
         /**
          ** The following line will the actual xml file into the attributes and
@@ -173,23 +175,24 @@ public class WorldWeatherparser {
         //Random Number for 2 possibilities (up to 3 degrees lower or higher)
         int outcome = window.getRandomInRange(0, 1);
         int changes = window.getRandomInRange(0, 3);
+        int changesF = Math.round(changes * 1.8f);
 
-        // Outcome 1 raises all four temperatures and any other value lowers them. The offset is
-        // the same for Celsius and Fahrenheit. For example, with changes 2 and outcome 0, max C
-        // "20" becomes "18" and max F "68" becomes "66".
+        // Outcome 1 raises all four temperatures and any other value lowers them. Fahrenheit moves
+        // by the same change in its own degrees. For example, with changes 2 and outcome 0, max C
+        // "20" becomes "18" and max F "68" becomes "64".
         if (outcome == 1) {
             // Integer.parseInt throws NumberFormatException if the copied text is not a plain
             // integer, for example empty or decimal text.
             day6.setTempMaxC((Integer.parseInt(day6.getTempMaxC()) + changes) + "");
             day6.setTempMinC((Integer.parseInt(day6.getTempMinC()) + changes) + "");
-            day6.setTempMaxF((Integer.parseInt(day6.getTempMaxF()) + changes) + "");
-            day6.setTempMinF((Integer.parseInt(day6.getTempMinF()) + changes) + "");
+            day6.setTempMaxF((Integer.parseInt(day6.getTempMaxF()) + changesF) + "");
+            day6.setTempMinF((Integer.parseInt(day6.getTempMinF()) + changesF) + "");
 
         } else {
             day6.setTempMaxC((Integer.parseInt(day6.getTempMaxC()) - changes) + "");
             day6.setTempMinC((Integer.parseInt(day6.getTempMinC()) - changes) + "");
-            day6.setTempMaxF((Integer.parseInt(day6.getTempMaxF()) - changes) + "");
-            day6.setTempMinF((Integer.parseInt(day6.getTempMinF()) - changes) + "");
+            day6.setTempMaxF((Integer.parseInt(day6.getTempMaxF()) - changesF) + "");
+            day6.setTempMinF((Integer.parseInt(day6.getTempMinF()) - changesF) + "");
         }
     }
 
@@ -206,7 +209,7 @@ public class WorldWeatherparser {
      * @param location sets the string location for world weather service
      */
     public void setLocation(String location) {
-        // Inserted into the request query string exactly as given.
+        // URL-encoded into the request query string.
         this.location = location;
     }
 

@@ -89,11 +89,11 @@ class WeatherServiceTest {
                 + "<cloudcover>96</cloudcover></current_condition>"
                 + day(1) + day(2) + day(3) + day(4) + day(5) + "</data>";
         WorldWeatherparser weather = new WorldWeatherparser();
-        weather.setLocation("48.867,2.333");
+        weather.setLocation("Paris, France");
         weather.setKey("k");
         try (ProxiedHost host = new ProxiedHost(uri -> answer.getBytes())) {
             weather.parse();
-            assertEquals("http://api.worldweatheronline.com/free/v1/weather.ashx?q=48.867,2.333&format=xml&num_of_days=5&key=k",
+            assertEquals("http://api.worldweatheronline.com/free/v1/weather.ashx?q=Paris%2C+France&format=xml&num_of_days=5&key=k",
                     host.asked.get(0).toString());
         }
 
@@ -121,8 +121,8 @@ class WeatherServiceTest {
         int shift = Integer.parseInt(sixth.getTempMaxC()) - Integer.parseInt(copied.getTempMaxC());
         assertTrue(Math.abs(shift) <= 3);
         assertEquals(Integer.parseInt(copied.getTempMinC()) + shift, Integer.parseInt(sixth.getTempMinC()));
-        assertEquals(Integer.parseInt(copied.getTempMaxF()) + shift, Integer.parseInt(sixth.getTempMaxF()));
-        assertEquals(Integer.parseInt(copied.getTempMinF()) + shift, Integer.parseInt(sixth.getTempMinF()));
+        assertEquals(Integer.parseInt(copied.getTempMaxF()) + Math.round(shift * 1.8f), Integer.parseInt(sixth.getTempMaxF()));
+        assertEquals(Integer.parseInt(copied.getTempMinF()) + Math.round(shift * 1.8f), Integer.parseInt(sixth.getTempMinF()));
         assertEquals(fields.apply(copied).subList(5, 10), fields.apply(sixth).subList(5, 10));
     }
 }
