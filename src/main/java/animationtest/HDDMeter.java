@@ -252,7 +252,8 @@ public class HDDMeter extends JLabel {
         int img_new_width = (originalImage.getWidth(ref) * percent) / 100;
         int img_new_height = (originalImage.getHeight(ref) * percent) / 100;
 
-        BufferedImage resizedImage = new BufferedImage(img_new_width, img_new_height, originalImage.getType());
+        int type = originalImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
+        BufferedImage resizedImage = new BufferedImage(img_new_width, img_new_height, type);
 
         Graphics2D g2d = resizedImage.createGraphics();
 

@@ -98,7 +98,7 @@ public class OpacityLabel extends JLabel{
                
             }
             
-            opaqueIM = true;
+            opaqueIM = false;
         this.setVisible(false);
     }
         

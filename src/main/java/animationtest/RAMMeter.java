@@ -156,7 +156,7 @@ public class RAMMeter extends JLabel{
     	// either dimension makes the BufferedImage constructor throw.
     	if (percent <= 0)
             percent = 1;
-        int type = originalImage.getType();
+        int type = originalImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : originalImage.getType();
 	int width = originalImage.getWidth(ref)*percent/100;
 	int height = originalImage.getHeight(ref)*percent/100;
 	BufferedImage ret = new BufferedImage(width, height, type);
