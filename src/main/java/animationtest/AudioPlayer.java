@@ -58,9 +58,9 @@ final class AudioPlayer extends PlaybackListener implements Runnable {
                 //Makes sure that the audio will download from the server if it doesn't exist. 
                 FileUtils.copyURLToFile(new URL("http://www.audio-files.example/EONV2/audio/" + file.getName()), file);
             } catch (IOException ex) {
-                // Type 0 is an error dialog. Execution then goes on and tries to open the missing
-                // file, and that IOException is printed below.
-                JOptionPane.showMessageDialog(null, "Could not copy audio files from server!\n Make sure you have internet connection!", "Error", 0);
+                // Execution then goes on after the error dialog and tries to open the missing file,
+                // and that IOException is printed below.
+                JOptionPane.showMessageDialog(null, "Could not copy audio files from server!\n Make sure you have internet connection!", "Error", JOptionPane.ERROR_MESSAGE);
             }
 
         }
