@@ -413,7 +413,7 @@ public class MyFrame extends JFrame {
                  if(show)
                     ref.setBounds(x,y,width,height);
                  
-                 float baaseOpacity = 1F;
+                 float baseOpacity = 1F;
                  
                  
                  // Recomputed on every run, so the field's initial value is never used here. A
@@ -421,17 +421,17 @@ public class MyFrame extends JFrame {
                  horizontalDistance = (int)((float)screenSize.getWidth() / 2F);
                  
                  
-                 // baaseOpacity uses the same decade divisor as the loops, so opacity /
-                 // baaseOpacity reduces to (distance - i) / distance. For 960, baaseOpacity is
+                 // baseOpacity uses the same decade divisor as the loops, so opacity /
+                 // baseOpacity reduces to (distance - i) / distance. For 960, baseOpacity is
                  // 0.96.
                  if(horizontalDistance <= 10)
-                     baaseOpacity = horizontalDistance/10F;
+                     baseOpacity = horizontalDistance/10F;
                   if(horizontalDistance > 10 && horizontalDistance <= 100)
-                     baaseOpacity = horizontalDistance/100F;
+                     baseOpacity = horizontalDistance/100F;
                   if(horizontalDistance > 100 && horizontalDistance <= 1000)
-                     baaseOpacity = horizontalDistance/1000F;
+                     baseOpacity = horizontalDistance/1000F;
                   if(horizontalDistance > 1000 && horizontalDistance <= 10000)
-                     baaseOpacity = horizontalDistance/10000F;
+                     baseOpacity = horizontalDistance/10000F;
                  
              // For 960 with step 100, i runs 960, 860 ... 60, giving 10 frames. The window moves
              // 1000 pixels left and reaches an opacity of 900/960, about 0.94.
@@ -461,7 +461,7 @@ public class MyFrame extends JFrame {
                   
                   if(show){
    
-                    AWTUtilities.setWindowOpacity(ref,opacity / baaseOpacity);  
+                    AWTUtilities.setWindowOpacity(ref,opacity / baseOpacity);  
 
                     ref.setBounds(x - horizontalStep,y,width2,height2);
                     
@@ -517,7 +517,7 @@ public class MyFrame extends JFrame {
                   
                   if(show){
    
-                    AWTUtilities.setWindowOpacity(ref,opacity2 / baaseOpacity);  
+                    AWTUtilities.setWindowOpacity(ref,opacity2 / baseOpacity);  
 
                     ref.setBounds(x - horizontalStep,y,width2,height2);
                     
@@ -640,19 +640,19 @@ public class MyFrame extends JFrame {
                      ref.setBounds(x,y,width,height);
                      
                      
-            // As in slideHorizontal, dividing by baaseOpacity makes the fade run from 0 to exactly
+            // As in slideHorizontal, dividing by baseOpacity makes the fade run from 0 to exactly
             // 1.
-            float baaseOpacity = 1F;
+            float baseOpacity = 1F;
             
                       
                  if(slideDistance <= 10)
-                     baaseOpacity = slideDistance/10F;
+                     baseOpacity = slideDistance/10F;
                   if(slideDistance > 10 && slideDistance <= 100)
-                     baaseOpacity = slideDistance/100F;
+                     baseOpacity = slideDistance/100F;
                   if(slideDistance > 100 && slideDistance <= 1000)
-                     baaseOpacity = slideDistance/1000F;
+                     baseOpacity = slideDistance/1000F;
                   if(slideDistance > 1000 && slideDistance <= 10000)
-                     baaseOpacity = slideDistance/10000F;
+                     baseOpacity = slideDistance/10000F;
                   
                   // Set before showing, so a concurrent showPreview waits for this preview to
                   // finish.
@@ -686,7 +686,7 @@ public class MyFrame extends JFrame {
                   
                   if(show){
    
-                    AWTUtilities.setWindowOpacity(ref,opacity / baaseOpacity);  
+                    AWTUtilities.setWindowOpacity(ref,opacity / baseOpacity);  
 
                     ref.setBounds(x + slideStep,y,width2,height2);
                     
