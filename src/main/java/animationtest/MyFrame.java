@@ -261,23 +261,20 @@ public class MyFrame extends JFrame {
           */
          private void fadeVertical(){
              
-             int width = ref.getWidth();
-             int height = ref.getHeight();
              
              for(int i = verticalDistance; i >= 0; i-=10){
               
-                  float _d_ = verticalDistance - i;
+                  float opacity = verticalDistance - i;
 
-                  float opacity = _d_;
                   
                   // The divisor is the decade of verticalDistance, which keeps opacity within 0..1
                   // as setWindowOpacity requires. A distance above 1000 gets no divisor.
                   if(verticalDistance <= 10)
-                     opacity = _d_/10;
+                     opacity = opacity/10;
                   if(verticalDistance > 10 && verticalDistance <= 100)
-                     opacity = _d_/100;
+                     opacity = opacity/100;
                   if(verticalDistance > 100 && verticalDistance <= 1000)
-                     opacity = _d_/1000;
+                     opacity = opacity/1000;
                   
 
                   
@@ -338,9 +335,8 @@ public class MyFrame extends JFrame {
                  
               
                           
-                  float _d_ = verticalDistance - i;
+                  float opacity = verticalDistance - i;
              
-                  float opacity = _d_;
                   
                   if(verticalDistance <= 10)
                      opacity = opacity/10;
@@ -406,9 +402,8 @@ public class MyFrame extends JFrame {
              int width = ref.getWidth();
              int height = ref.getHeight();
              
-                 Point p = new Point((int)screenSize.getWidth(),(int)screenSize.getHeight() - height);
-                 int x = (int)p.getX();
-                 int y = (int)p.getY();
+                 int x = (int)screenSize.getWidth();
+                 int y = (int)screenSize.getHeight() - height;
                 
                  if(show)
                     ref.setBounds(x,y,width,height);
@@ -445,9 +440,8 @@ public class MyFrame extends JFrame {
                  x = ref.getX();
                   
                      
-                 float _d_ = horizontalDistance - i;
+                 float opacity = horizontalDistance - i;
              
-                  float opacity = _d_;
                   
                   if(horizontalDistance <= 10)
                      opacity = opacity/10;
@@ -570,8 +564,7 @@ public class MyFrame extends JFrame {
           * 30 the range is -30..29.
           */
          private int randomOffset(int min, int max){
-         int randomNum = min + (int)(Math.random()*(max - min));
-         return randomNum;
+         return min + (int)(Math.random()*(max - min));
          }
          
          /**
@@ -579,8 +572,6 @@ public class MyFrame extends JFrame {
           * i/1000, running from 0.2 to 0, because no base divisor is applied here.
           */
          private void slideOut(){
-             int width = ref.getWidth();
-             int height = ref.getHeight();  
              int x,y;
              for(int i = slideDistance; i >= 0; i-=slideStep){
                  
@@ -633,9 +624,8 @@ public class MyFrame extends JFrame {
                     
                   int width = ref.getWidth();
                   int height = ref.getHeight();
-                  Point p = new Point((int)corner.getX() - slideDistance,mouseOnY - height / 2 + 20);
-                  int x = (int)p.getX();
-                  int y = (int)p.getY();
+                  int x = (int)corner.getX() - slideDistance;
+                  int y = mouseOnY - height / 2 + 20;
                   
                      ref.setBounds(x,y,width,height);
                      
@@ -670,9 +660,8 @@ public class MyFrame extends JFrame {
                  x = ref.getX();
                   
                      
-                 float _d_ = slideDistance - i;
+                 float opacity = slideDistance - i;
              
-                  float opacity = _d_;
                   
                   if(slideDistance <= 10)
                      opacity = opacity/10;
