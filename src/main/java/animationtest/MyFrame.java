@@ -105,7 +105,7 @@ public class MyFrame extends JFrame {
        while(isOpened()) { 
            
            try {
-               Thread.currentThread().sleep(10);
+               Thread.sleep(10);
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
            }
@@ -202,7 +202,7 @@ public class MyFrame extends JFrame {
            Calendar c =  Calendar.getInstance();
            
            // Christmas season uses its own sounds
-           if(c.get(c.MONTH) == c.DECEMBER && c.get(c.DATE) > 10 || c.get(c.MONTH) == c.JANUARY && c.get(c.DATE) < 10){
+           if(c.get(Calendar.MONTH) == Calendar.DECEMBER && c.get(Calendar.DATE) > 10 || c.get(Calendar.MONTH) == Calendar.JANUARY && c.get(Calendar.DATE) < 10){
             if(show)
               f = new File(window.userHomePath + "audio" + File.separator + "windowShowChristmas.mp3");
             else
@@ -302,7 +302,7 @@ public class MyFrame extends JFrame {
                   }
            
            try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -373,7 +373,7 @@ public class MyFrame extends JFrame {
                   }
            
            try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -462,7 +462,7 @@ public class MyFrame extends JFrame {
                   }
                  
                  try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -482,7 +482,7 @@ public class MyFrame extends JFrame {
                  ref.setBounds(x - 1,y,width2,height2);
                  
                   try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -518,7 +518,7 @@ public class MyFrame extends JFrame {
                   }
                  
                  try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -549,7 +549,7 @@ public class MyFrame extends JFrame {
                   }
            
            try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -600,7 +600,7 @@ public class MyFrame extends JFrame {
                   }
                  
                  try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -682,7 +682,7 @@ public class MyFrame extends JFrame {
                   }
                  
                  try {
-               Thread.currentThread().sleep(30);
+               Thread.sleep(30);
                
            } catch (InterruptedException ex) {
                Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
@@ -694,7 +694,7 @@ public class MyFrame extends JFrame {
                 
                 // Holds for up to 100 × 20 ms, about 2 seconds.
                 if(killAnimationThreads){ break;}
-                    Thread.currentThread().sleep(20);
+                    Thread.sleep(20);
                 }
                 slideOut();
                 
