@@ -301,7 +301,7 @@ public class HDDMeter extends JLabel {
                 capacityInfo.setText(format.format(UsableSpaceGB) + " GB / " + format.format(TotalSpaceGB) + " GB");
 
                 //Set percentage to the used space percentaged of total space
-                perc = (float) ((100f) - (UsableSpaceMB * 100f / TotalSpaceMB));
+                perc = 100f - UsableSpaceMB * 100f / TotalSpaceMB;
 
                 //A total space of zero gives NaN, so fall back to 1 percent.
                 String percentText = String.valueOf(Math.floor(perc)).replace(".0", "") + "%";

@@ -413,7 +413,7 @@ public class MyFrame extends JFrame {
                  
                  // Recomputed on every run, so the field's initial value is never used here. A
                  // 1920 pixel wide screen gives 960.
-                 horizontalDistance = (int)((float)screenSize.getWidth() / 2F);
+                 horizontalDistance = (int)(screenSize.getWidth() / 2F);
                  
                  
                  // baseOpacity uses the same decade divisor as the loops, so opacity /

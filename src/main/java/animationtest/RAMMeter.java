@@ -144,7 +144,7 @@ public class RAMMeter extends JLabel{
         g.fillRect(0, 0, (int) (ref.getWidth()*perc/100) , ref.getHeight());
         
         g.setColor(new Color(1,1,1,0.2f));
-        g.fillRect(0, 0, ref.getWidth() , (int) (ref.getHeight()/2));
+        g.fillRect(0, 0, ref.getWidth() , ref.getHeight()/2);
         
         g.setColor(new Color(0,0,0,1f));
         g.drawRect(0,0,ref.getWidth(),ref.getHeight());

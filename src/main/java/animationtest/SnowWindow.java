@@ -123,7 +123,7 @@ public class SnowWindow extends JDialog{
                     // flakesInitial moves with it, so it swings from there.
                     if (window.flakes.get(q).getY() > window.screensize.getHeight() )    
                     {
-                        window.flakes.get(q).setLocation( window.getRandomInRange(0 , (int) (window.screensize.getWidth() )), (int) 0);
+                        window.flakes.get(q).setLocation( window.getRandomInRange(0 , (int) (window.screensize.getWidth() )), 0);
                         window.flakesInitial.get(q).setLocation( window.flakes.get(q).getX(), 0);
                     }
                     else
@@ -131,7 +131,7 @@ public class SnowWindow extends JDialog{
                         // Flips direction once the flake has drifted more than swingSize from its
                         // start x.
                         if ( Math.abs( window.flakes.get(q).getX() - window.flakesInitial.get(q).getX() ) > window.swingSize )
-                            window.horizontalDir.set(q ,  !( (Boolean) window.horizontalDir.get(q)) );
+                            window.horizontalDir.set(q ,  !window.horizontalDir.get(q) );
                         
                         if ( window.horizontalDir.get(q) ==  RIGHT )
                         {

@@ -92,7 +92,7 @@ public class SpriteAnim extends JLabel{
             // Frames are equal-width slices across the sprite: 320 px at frameWidth 64 gives 5,
             // and leftover columns are dropped. sprite and a frameWidth above 0 must be set before
             // starting.
-            BufferedImage[] anims = new BufferedImage[ (int) (owner.sprite.getWidth()/owner.frameWidth) ]; 
+            BufferedImage[] anims = new BufferedImage[ owner.sprite.getWidth()/owner.frameWidth ]; 
             
             for (int q=0;q<anims.length;q++)
             {
