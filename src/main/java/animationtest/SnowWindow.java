@@ -182,7 +182,7 @@ public class SnowWindow extends JDialog{
             swingStep = 1;
             
             private SnowWindow ref = this;
-            private boolean     windDir = true;
+            private boolean     windDir = RIGHT;
             
             private int         windSpeed = 0;
             private boolean     animating = true;
