@@ -83,6 +83,18 @@ final class AudioPlayer extends PlaybackListener implements Runnable {
     }
 
     /**
+     * Waits until the audio that play() started last has ended.
+     */
+    public final void waitForEnd() {
+        try {
+            if (playerThread != null)
+                playerThread.join();
+        } catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
      * Registered as the listener but does nothing; the same applies to playbackFinished.
      */
     @Override

@@ -755,7 +755,7 @@ public class MyFrame extends JFrame {
     
     public static boolean SFXenabled = false;
     
-    private AudioPlayer SFX = new AudioPlayer();
+    AudioPlayer SFX = new AudioPlayer();
     
     private boolean animateing = false;
     

@@ -98,10 +98,12 @@ public class window extends MyFrame {
         preview.add(previewLabel);
         preview.setLabel(previewLabel);
 
-        // dispose() only slides the window away; the program ends once it is hidden
+        // dispose() only slides the window away; the program ends once it is hidden and its sound
+        // has ended
         this.addComponentListener(new ComponentAdapter() {
             @Override
             public void componentHidden(ComponentEvent e) {
+                SFX.waitForEnd();
                 System.exit(0);
             }
         });
